@@ -1,0 +1,95 @@
+package ads;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import listeners.BackClickListener;
+
+import com.callavan.myanmarcalender2022.R;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.mediation.MaxError;
+
+import java.util.Random;
+
+/**
+ * Handles MAX banner callbacks for one BannerAd. Only a load failure changes the UI; the other
+ * callbacks check arguments and log.
+ */
+public final class BannerAdListener implements MaxAdViewAdListener {
+    public final ads.BannerAd owner;
+
+    @Override
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        u2.d_2.f(ad, "ad");
+        u2.d_2.f(error, "error");
+        Log.e(this.owner.logTag, u2.d_2.h("onAdDisplayFailed: ", error.getMessage()));
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd ad) {
+        u2.d_2.f(ad, "ad");
+        Log.e(this.owner.logTag, "onAdDisplayed: ");
+    }
+
+    @Override
+    public void onAdHidden(MaxAd ad) {
+        u2.d_2.f(ad, "ad");
+        Log.e(this.owner.logTag, "onAdHidden: ");
+    }
+
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
+        u2.d_2.f(adUnitId, "adUnitId");
+        u2.d_2.f(error, "error");
+        Log.e(this.owner.logTag, u2.d_2.h("onAdLoadFailed: ", error.getMessage()));
+        ads.BannerAd bd = this.owner;
+        // On load failure a local banner image is shown instead, added to the same container that
+        // already holds the MaxAdView.
+        View mBannerView = LayoutInflater.from(bd.context).inflate(R.layout.item_custom_banner_layout, null);
+        u2.d_2.e(mBannerView, "from(mContext).inflate(R\u2026stom_banner_layout, null)");
+        ImageView img = mBannerView.findViewById(R.id.imageContainer);
+        Random rnd = new Random();
+        int[] images = {R.drawable.banner1, R.drawable.banner2, R.drawable.banner3, R.drawable.banner4, R.drawable.banner5, R.drawable.banner6, R.drawable.banner7};
+        // The bound must equal images.length (7). If a drawable is added without raising it, the
+        // new drawable is never picked.
+        int randomImage = rnd.nextInt(7);
+
+        img.setImageResource(images[randomImage]);
+        RelativeLayout container = bd.container;
+        // The container was assigned in loadBanner before loadAd started, so it is set when this
+        // callback fires.
+        u2.d_2.d(container);
+        container.addView(mBannerView);
+        img.setOnClickListener(new BackClickListener(
+                bd));
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd ad) {
+        u2.d_2.f(ad, "ad");
+        Log.e(this.owner.logTag, "onAdLoaded: ");
+    }
+
+    public BannerAdListener(ads.BannerAd bannerAdBackUp) {
+        this.owner = bannerAdBackUp;
+    }
+
+    @Override
+    public void onAdClicked(MaxAd ad) {
+        u2.d_2.f(ad, "ad");
+    }
+
+    @Override
+    public void onAdCollapsed(MaxAd ad) {
+        u2.d_2.f(ad, "ad");
+    }
+
+    @Override
+    public void onAdExpanded(MaxAd ad) {
+        u2.d_2.f(ad, "ad");
+    }
+}

@@ -1,0 +1,74 @@
+package ads;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import listeners.BackClickListener;
+
+import com.callavan.myanmarcalender2022.R;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+
+import java.util.Random;
+
+/**
+ * Handles native ad callbacks for one NativeAd. It swaps the owner's container content on load and
+ * on failure.
+ */
+public final class NativeAdListener extends MaxNativeAdListener {
+    public final ads.NativeAd owner;
+
+    @Override
+    public void onNativeAdLoadFailed(String s, MaxError maxError) {
+        u2.d_2.f(s, "s");
+        u2.d_2.f(maxError, "maxError");
+        super.onNativeAdLoadFailed(s, maxError);
+        // Assumes the container already has a child at index 0. With an empty container getChildAt
+        // returns null and this throws.
+        this.owner.container.getChildAt(0).setVisibility(View.VISIBLE);
+        Log.e("Native", u2.d_2.h("onNativeAdLoadFailed: ", maxError.getCode()));
+        ads.NativeAd nativeBackup = this.owner;
+        View mNativeAdView = nativeBackup.inflater.inflate(R.layout.item_custom_native_layout, null);
+        ImageView img = mNativeAdView.findViewById(R.id.imageContainer);
+        nativeBackup.container.getChildAt(0).setVisibility(View.GONE);
+        Random rnd = new Random();
+        int[] images = {R.drawable.native1, R.drawable.native2, R.drawable.native3, R.drawable.native4, R.drawable.native5, R.drawable.native6, R.drawable.native7, R.drawable.native8};
+        // The bound must equal images.length (8), or some drawables are never shown.
+        int randomImage = rnd.nextInt(8);
+        img.setImageResource(images[randomImage]);
+        nativeBackup.container.addView(mNativeAdView);
+        img.setOnClickListener(new BackClickListener(nativeBackup));
+    }
+
+    @Override
+    public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
+        u2.d_2.f(maxNativeAdView, "maxNativeAdView");
+        u2.d_2.f(maxAd, "maxAd");
+        super.onNativeAdLoaded(maxNativeAdView, maxAd);
+        // Clean up any previously loaded native ad.
+        if (this.owner.nativeAd != null) {
+            this.owner.loader.destroy(this.owner.nativeAd);
+        }
+        // Save ad for cleanup.
+        this.owner.nativeAd = maxAd;
+
+        // Add ad view to view.
+        this.owner.container.removeAllViews();
+        this.owner.container.addView(maxNativeAdView);
+    }
+
+    public NativeAdListener(ads.NativeAd nativeAd) {
+        super();
+        this.owner = nativeAd;
+    }
+
+    @Override
+    public void onNativeAdClicked(MaxAd maxAd) {
+        u2.d_2.f(maxAd, "maxAd");
+        super.onNativeAdClicked(maxAd);
+    }
+
+}
