@@ -15,6 +15,8 @@ import com.applovin.mediation.MaxError;
 
 import java.util.Random;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles MAX banner callbacks for one BannerAd. Only a load failure changes the UI; the other
  * callbacks check arguments and log.
@@ -24,33 +26,33 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        u2.d_2.f(ad, "ad");
-        u2.d_2.f(error, "error");
-        Log.e(this.owner.logTag, u2.d_2.h("onAdDisplayFailed: ", error.getMessage()));
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Log.e(this.owner.logTag, Intrinsics.stringPlus("onAdDisplayFailed: ", error.getMessage()));
     }
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        u2.d_2.f(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.e(this.owner.logTag, "onAdDisplayed: ");
     }
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        u2.d_2.f(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.e(this.owner.logTag, "onAdHidden: ");
     }
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        u2.d_2.f(adUnitId, "adUnitId");
-        u2.d_2.f(error, "error");
-        Log.e(this.owner.logTag, u2.d_2.h("onAdLoadFailed: ", error.getMessage()));
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Log.e(this.owner.logTag, Intrinsics.stringPlus("onAdLoadFailed: ", error.getMessage()));
         ads.BannerAd bd = this.owner;
         // On load failure a local banner image is shown instead, added to the same container that
         // already holds the MaxAdView.
         View mBannerView = LayoutInflater.from(bd.context).inflate(R.layout.item_custom_banner_layout, null);
-        u2.d_2.e(mBannerView, "from(mContext).inflate(R\u2026stom_banner_layout, null)");
+        Intrinsics.checkNotNullExpressionValue(mBannerView, "from(mContext).inflate(R\u2026stom_banner_layout, null)");
         ImageView img = mBannerView.findViewById(R.id.imageContainer);
         Random rnd = new Random();
         int[] images = {R.drawable.banner1, R.drawable.banner2, R.drawable.banner3, R.drawable.banner4, R.drawable.banner5, R.drawable.banner6, R.drawable.banner7};
@@ -62,7 +64,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         RelativeLayout container = bd.container;
         // The container was assigned in loadBanner before loadAd started, so it is set when this
         // callback fires.
-        u2.d_2.d(container);
+        Intrinsics.checkNotNull(container);
         container.addView(mBannerView);
         img.setOnClickListener(new BackClickListener(
                 bd));
@@ -70,7 +72,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-        u2.d_2.f(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.e(this.owner.logTag, "onAdLoaded: ");
     }
 
@@ -80,16 +82,16 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        u2.d_2.f(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
     }
 
     @Override
     public void onAdCollapsed(MaxAd ad) {
-        u2.d_2.f(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
     }
 
     @Override
     public void onAdExpanded(MaxAd ad) {
-        u2.d_2.f(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
     }
 }

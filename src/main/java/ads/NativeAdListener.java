@@ -14,6 +14,8 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 import java.util.Random;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles native ad callbacks for one NativeAd. It swaps the owner's container content on load and
  * on failure.
@@ -23,13 +25,13 @@ public final class NativeAdListener extends MaxNativeAdListener {
 
     @Override
     public void onNativeAdLoadFailed(String s, MaxError maxError) {
-        u2.d_2.f(s, "s");
-        u2.d_2.f(maxError, "maxError");
+        Intrinsics.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(maxError, "maxError");
         super.onNativeAdLoadFailed(s, maxError);
         // Assumes the container already has a child at index 0. With an empty container getChildAt
         // returns null and this throws.
         this.owner.container.getChildAt(0).setVisibility(View.VISIBLE);
-        Log.e("Native", u2.d_2.h("onNativeAdLoadFailed: ", maxError.getCode()));
+        Log.e("Native", Intrinsics.stringPlus("onNativeAdLoadFailed: ", maxError.getCode()));
         ads.NativeAd nativeBackup = this.owner;
         View mNativeAdView = nativeBackup.inflater.inflate(R.layout.item_custom_native_layout, null);
         ImageView img = mNativeAdView.findViewById(R.id.imageContainer);
@@ -45,8 +47,8 @@ public final class NativeAdListener extends MaxNativeAdListener {
 
     @Override
     public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
-        u2.d_2.f(maxNativeAdView, "maxNativeAdView");
-        u2.d_2.f(maxAd, "maxAd");
+        Intrinsics.checkNotNullParameter(maxNativeAdView, "maxNativeAdView");
+        Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         super.onNativeAdLoaded(maxNativeAdView, maxAd);
         // Clean up any previously loaded native ad.
         if (this.owner.nativeAd != null) {
@@ -67,7 +69,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
 
     @Override
     public void onNativeAdClicked(MaxAd maxAd) {
-        u2.d_2.f(maxAd, "maxAd");
+        Intrinsics.checkNotNullParameter(maxAd, "maxAd");
         super.onNativeAdClicked(maxAd);
     }
 

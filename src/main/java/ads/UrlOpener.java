@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 public class UrlOpener {
     public static void openUrl(Context ctx, String url) {
 
@@ -35,7 +37,7 @@ public class UrlOpener {
                 it.setFlags(268435456);
                 it.setData(Uri.parse(url));
             }
-            c0.a_2.a_3.b(ctx, it, null);
+            ContextCompat.startActivity(ctx, it, null);
 
         }
         catch (Exception ex) {

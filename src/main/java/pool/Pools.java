@@ -12,21 +12,21 @@ public final class Pools {
       };
 
   @SuppressWarnings("unchecked")
-  public static <T extends Poolable> k0.c_2<T> createPool(final int maxPoolSize,
+  public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createPool(final int maxPoolSize,
                                                            Factory<T> factory) {
     // The cast is unchecked, but NO_OP_RESETTER ignores its argument, so one shared instance works
     // for any T.
-    return new FactoryPool<>(new k0.d_2<T>(maxPoolSize), factory, (Resetter<T>) NO_OP_RESETTER);
+    return new FactoryPool<>(new androidx.core.util.Pools.SimplePool<T>(maxPoolSize), factory, (Resetter<T>) (Resetter<?>) NO_OP_RESETTER);
   }
 
-  public static final class FactoryPool<T> implements k0.c_2<T> {
+  public static final class FactoryPool<T> implements androidx.core.util.Pools.Pool<T> {
     private static final String TAG = "FactoryPools";
-    public final k0.c_2<T> delegate;
+    public final androidx.core.util.Pools.Pool<T> delegate;
     public final Factory<T> factory;
     public final Resetter<T> resetter;
 
     public FactoryPool(
-        k0.c_2<T> delegate, Factory<T> factory, Resetter<T> resetter) {
+        androidx.core.util.Pools.Pool<T> delegate, Factory<T> factory, Resetter<T> resetter) {
       this.delegate = delegate;
       this.factory = factory;
       this.resetter = resetter;
@@ -34,8 +34,8 @@ public final class Pools {
 
     // Takes an object from the pool, creating a new one when the pool is empty.
     @Override
-    public T b() {
-      T result = delegate.b();
+    public T acquire() {
+      T result = delegate.acquire();
       // Null from the delegate means the pool is empty, so a fresh object is built. With verbose
       // logging on, create must not return null.
       if (result == null) {
@@ -53,14 +53,14 @@ public final class Pools {
 
     // Resets an object and hands it back to the pool.
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       // inPool is set before the delegate is asked, so it stays true even when the delegate
       // returns false.
       if (instance instanceof Poolable) {
         ((PoolState.DefaultState) ((Poolable) instance).getPoolState()).inPool = true;
       }
       resetter.reset(instance);
-      return delegate.a(instance);
+      return delegate.release(instance);
     }
   }
 

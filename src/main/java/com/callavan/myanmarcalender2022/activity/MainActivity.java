@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.callavan.myanmarcalender2022.R;
 import com.applovin.mediation.MaxAd;
@@ -35,7 +35,7 @@ public final class MainActivity extends AppCompatActivity {
     public RelativeLayout interstitialLayout;
     public ImageView interstitialImage;
     public ImageView interstitialClose;
-    public b_2 exitDialog;
+    public AlertDialog exitDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,10 +62,10 @@ public final class MainActivity extends AppCompatActivity {
         // Starts loading early so an interstitial can be ready before the first start tap.
         loadInterstitialAd();
 
-        b_2.a_2 exitAlertDialog = new b_2.a_2(this);
+        AlertDialog.Builder exitAlertDialog = new AlertDialog.Builder(this);
         View exitDialogLayout = getLayoutInflater().inflate(R.layout.exit_alert_dialog_layout,null);
-        exitAlertDialog.a.f = true;
-        exitAlertDialog.a.j = exitDialogLayout;
+        exitAlertDialog.setCancelable(true);
+        exitAlertDialog.setView(exitDialogLayout);
 
         NativeAd nativeAd = new NativeAd();
         RelativeLayout exitAdContainer = exitDialogLayout.findViewById(R.id.nativeAdContainer);
@@ -78,7 +78,7 @@ public final class MainActivity extends AppCompatActivity {
         tvExit.setOnClickListener(new MainClickListener(this, 8));
 
         // The exit dialog is built once here and reused by every back press.
-        exitDialog = exitAlertDialog.a();
+        exitDialog = exitAlertDialog.create();
         // Runs before the dialog is first shown so the title bar is never added.
         exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background lets the inflated layout's own shape show through.

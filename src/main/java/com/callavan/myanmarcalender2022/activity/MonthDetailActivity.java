@@ -1,7 +1,5 @@
 package com.callavan.myanmarcalender2022.activity;
 
-import a3.g_2;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,12 +7,15 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.callavan.myanmarcalender2022.R;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import ads.BannerAd;
-import j2.q_2;
 
 public final class MonthDetailActivity extends AppCompatActivity {
 
@@ -39,21 +40,21 @@ public final class MonthDetailActivity extends AppCompatActivity {
         RelativeLayout container = findViewById(R.id.bannerAdContainer);
         bannerAd.loadBanner(this, container);
 
-        b_2.e(this)
-                .j(imageUrl)
-                .w(new z2.e_2() {
+        Glide.with(this)
+                .load(imageUrl)
+                .listener(new RequestListener() {
                     @Override
-                    public boolean a(q_2 e, Object model, g_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         loadingView.setVisibility(View.GONE);
                         return false;
                     }
                     @Override
-                    public boolean b(Object resource, Object model, g_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         loadingView.setVisibility(View.GONE);
                         return false;
                     }
                 })
-                .v(monthImage);
+                .into(monthImage);
     }
 
 }

@@ -93,7 +93,7 @@ public final class MonthListActivity extends AppCompatActivity implements MonthA
         monthList.setAdapter(monthAdapter);
         // Caches as many views as the adapter reports, presumably so rows are not rebound while
         // scrolling.
-        monthList.setItemViewCacheSize(monthAdapter.a());
+        monthList.setItemViewCacheSize(monthAdapter.getItemCount());
     }
 
     /**

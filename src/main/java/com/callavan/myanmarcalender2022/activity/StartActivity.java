@@ -21,7 +21,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import d2.MainDataItem;
+import model.MainDataItem;
 
 import ads.AppConfig;
 import ads.BannerAd;
@@ -49,7 +49,7 @@ public final class StartActivity extends AppCompatActivity implements ItemAction
         setContentView(R.layout.activity_start);
         View rcvMainList = findViewById(R.id.rcvMainListContainer);
         mainListView = ((RecyclerView) rcvMainList);
-        mainDataList = new ArrayList<>(AppConfig.current.items);
+        mainDataList = new ArrayList<>(AppConfig.instance.items);
         View ivBackClick = findViewById(R.id.ivBack);
         backButton = ((ImageView) ivBackClick);
         View t = findViewById(R.id.nav_title);
@@ -135,7 +135,7 @@ public final class StartActivity extends AppCompatActivity implements ItemAction
     public final void loadInterstitialAd() {
         // Initialize the interstitial ad
         try {
-            interstitialAd = new MaxInterstitialAd(AppConfig.current.interstitialAdUnitId, StartActivity.this);
+            interstitialAd = new MaxInterstitialAd(AppConfig.instance.interstitialAdUnitId, StartActivity.this);
 
             // Set up listeners for ad events
 
@@ -188,11 +188,11 @@ public final class StartActivity extends AppCompatActivity implements ItemAction
         selectedItem = item;
         Log.d("zzzz", "performActionAfterAd: " + adCounter);
         adCounter++;
-        if (adCounter == (AppConfig.current.count - 1)) {
+        if (adCounter == (AppConfig.instance.count - 1)) {
             loadInterstitialAd();
         }
 
-        if (adCounter >= AppConfig.current.count) {
+        if (adCounter >= AppConfig.instance.count) {
             adCounter = ZERO;
             if (interstitialAd != null && interstitialAd.isReady()) {
                 interstitialAd.showAd();

@@ -21,7 +21,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import d2.CategoryItem;
+import model.CategoryItem;
 
 import ads.AppConfig;
 import ads.BannerAd;
@@ -59,7 +59,7 @@ public final class TourismActivity extends AppCompatActivity implements TourismA
         bannerAd.loadBanner(this, bannerLayout);
         View rcvTourismList = findViewById(R.id.rcvTourismListContainer);
         tourismListView = ((RecyclerView) rcvTourismList);
-        tourismDataList = new ArrayList<>(AppConfig.current.categories);
+        tourismDataList = new ArrayList<>(AppConfig.instance.categories);
         interstitialLayout = ((RelativeLayout) findViewById(R.id.interstitialLayout));
         adImageView = ((ImageView) findViewById(R.id.ivImageContainer));
         closeButton = ((ImageView) findViewById(R.id.ivClose));
@@ -112,11 +112,11 @@ public final class TourismActivity extends AppCompatActivity implements TourismA
         adCounter++;
         // A fresh ad is preloaded one tap before it is due. With count 1 this never triggers, and
         // only the load from onCreate applies.
-        if (adCounter == (AppConfig.current.count - 1)) {
+        if (adCounter == (AppConfig.instance.count - 1)) {
             loadInterstitialAd();
         }
 
-        if (adCounter >= AppConfig.current.count) {
+        if (adCounter >= AppConfig.instance.count) {
             adCounter = ZERO;
             if (interstitialAd != null && interstitialAd.isReady()) {
                 interstitialAd.showAd();
@@ -153,7 +153,7 @@ public final class TourismActivity extends AppCompatActivity implements TourismA
     public final void loadInterstitialAd() {
         // Initialize the interstitial ad
         try {
-            interstitialAd = new MaxInterstitialAd(AppConfig.current.interstitialAdUnitId, TourismActivity.this);
+            interstitialAd = new MaxInterstitialAd(AppConfig.instance.interstitialAdUnitId, TourismActivity.this);
             interstitialAd.setListener(new MaxAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd ad) {

@@ -1,0 +1,5 @@
+package com.onesignal;
+
+/** Stand-in for OneSignal's API client type. */
+public interface h3_2 {
+}
