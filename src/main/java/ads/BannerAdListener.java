@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BannerAdListener implements MaxAdViewAdListener {
     public final ads.BannerAd owner;
+    public View fallbackBanner;
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
@@ -50,7 +51,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         Log.e(this.owner.logTag, Intrinsics.stringPlus("onAdLoadFailed: ", error.getMessage()));
         ads.BannerAd bd = this.owner;
         // On load failure a local banner image is shown instead, added to the same container that
-        // already holds the MaxAdView.
+        // already holds the MaxAdView. It replaces the one a previous failure added.
         View mBannerView = LayoutInflater.from(bd.context).inflate(R.layout.item_custom_banner_layout, null);
         Intrinsics.checkNotNullExpressionValue(mBannerView, "from(mContext).inflate(R\u2026stom_banner_layout, null)");
         ImageView img = mBannerView.findViewById(R.id.imageContainer);
@@ -65,6 +66,8 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         // The container was assigned in loadBanner before loadAd started, so it is set when this
         // callback fires.
         Intrinsics.checkNotNull(container);
+        container.removeView(this.fallbackBanner);
+        this.fallbackBanner = mBannerView;
         container.addView(mBannerView);
         img.setOnClickListener(new BackClickListener(
                 bd));

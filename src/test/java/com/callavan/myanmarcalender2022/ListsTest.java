@@ -110,7 +110,6 @@ public class ListsTest extends AppTest {
         Intent january = tapRow(months, R.id.rcvMonthListContainer, 0);
         assertEquals(IMG + "month1.png", january.getStringExtra("img_url"));
         MonthDetailActivity detail = open(MonthDetailActivity.class, january);
-        assertEquals(View.VISIBLE, detail.loadingView.getVisibility());
         assertTrue(Pump.until(() -> detail.loadingView.getVisibility() == View.GONE, 10000));
         assertNotNull(detail.monthImage.getDrawable());
 

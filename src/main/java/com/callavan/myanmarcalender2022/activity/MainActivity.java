@@ -118,13 +118,25 @@ public final class MainActivity extends AppCompatActivity {
         interstitialLayout.setVisibility(View.GONE);
     }
 
+    @Override
+    public void onDestroy() {
+        // The interstitial's listener holds this activity.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
 
     /**
-     * Replaces any previous instance, whose listener then no longer drives navigation. On error
-     * the failure is only logged and the field keeps whatever it last held.
+     * Destroys and replaces any previous instance, whose listener then no longer drives
+     * navigation. On error the failure is only logged and the field keeps whatever it last held.
      */
     public void loadInterstitialAd() {
         try {
+            if (interstitialAd != null) {
+                interstitialAd.destroy();
+            }
             interstitialAd = new MaxInterstitialAd(
                     AppConfig.instance.interstitialAdUnitId,
                     this
@@ -160,6 +172,7 @@ public final class MainActivity extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(@NonNull MaxAd ad, @NonNull MaxError error) {
                     Log.e("zzzz", "onAdDisplayFailed: "+error.getMessage());
+                    openStartActivity();
                 }
             });
             interstitialAd.loadAd();

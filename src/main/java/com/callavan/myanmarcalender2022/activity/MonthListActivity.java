@@ -140,6 +140,9 @@ public final class MonthListActivity extends AppCompatActivity implements MonthA
 
     public void loadInterstitialAd() {
         try {
+            if (interstitialAd != null) {
+                interstitialAd.destroy();
+            }
             interstitialAd = new MaxInterstitialAd(
                     AppConfig.instance.interstitialAdUnitId,
                     this
@@ -176,6 +179,7 @@ public final class MonthListActivity extends AppCompatActivity implements MonthA
                 @Override
                 public void onAdDisplayFailed(@NonNull MaxAd ad, @NonNull MaxError error) {
                     Log.e("zzzz", "onAdDisplayFailed: "+error.getMessage());
+                    openMonthDetail();
                 }
             });
             interstitialAd.loadAd();
@@ -212,5 +216,14 @@ public final class MonthListActivity extends AppCompatActivity implements MonthA
         super.onResume();
         // Hides any leftover overlay when the user returns from MonthDetailActivity.
         interstitialLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The interstitial's listener holds this activity.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -115,6 +115,15 @@ public final class StartActivity extends AppCompatActivity implements ItemAction
     }
 
     @Override
+    public void onDestroy() {
+        // The interstitial's listener holds this activity.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         assert interstitialLayout != null;
         // Back on the visible overlay dismisses it and continues to the selected item, the same as
@@ -129,12 +138,15 @@ public final class StartActivity extends AppCompatActivity implements ItemAction
     }
 
     /**
-     * Each call replaces the previous ad instance. Failures are only logged, so interstitialAd may
-     * stay null or not ready, and callers check for both.
+     * Each call destroys and replaces the previous ad instance. Failures are only logged, so
+     * interstitialAd may stay null or not ready, and callers check for both.
      */
     public final void loadInterstitialAd() {
         // Initialize the interstitial ad
         try {
+            if (interstitialAd != null) {
+                interstitialAd.destroy();
+            }
             interstitialAd = new MaxInterstitialAd(AppConfig.instance.interstitialAdUnitId, StartActivity.this);
 
             // Set up listeners for ad events
@@ -171,6 +183,7 @@ public final class StartActivity extends AppCompatActivity implements ItemAction
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     Log.e("zzzz", "onAdDisplayFailed: " + error.getMessage());
+                    openNextScreen();
                 }
             });
 

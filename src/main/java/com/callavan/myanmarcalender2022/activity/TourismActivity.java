@@ -147,12 +147,15 @@ public final class TourismActivity extends AppCompatActivity implements TourismA
     }
 
     /**
-     * Each call replaces the previous ad instance. Failures are only logged, so interstitialAd may
-     * stay null or not ready.
+     * Each call destroys and replaces the previous ad instance. Failures are only logged, so
+     * interstitialAd may stay null or not ready.
      */
     public final void loadInterstitialAd() {
         // Initialize the interstitial ad
         try {
+            if (interstitialAd != null) {
+                interstitialAd.destroy();
+            }
             interstitialAd = new MaxInterstitialAd(AppConfig.instance.interstitialAdUnitId, TourismActivity.this);
             interstitialAd.setListener(new MaxAdListener() {
                 @Override
@@ -187,6 +190,7 @@ public final class TourismActivity extends AppCompatActivity implements TourismA
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     Log.e("zzzz", "onAdDisplayFailed: " + error.getMessage());
+                    openTourismDetail();
                 }
             });
             interstitialAd.loadAd();
@@ -229,6 +233,15 @@ public final class TourismActivity extends AppCompatActivity implements TourismA
         // Hides the fallback overlay when returning from the detail screen.
         assert interstitialLayout != null;
         interstitialLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The interstitial's listener holds this activity.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     static {

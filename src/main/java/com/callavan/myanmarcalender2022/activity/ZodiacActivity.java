@@ -132,7 +132,7 @@ public final class ZodiacActivity extends AppCompatActivity implements ZodiacLis
         }
 
         // The counter resets whether or not a network ad is ready. The detail screen does not open
-        // here; onAdHidden or onBackPressed opens it.
+        // here; onAdHidden, onAdDisplayFailed or onBackPressed opens it.
         if(adCounter >= AppConfig.instance.count){
             adCounter = 0;
             if(interstitialAd != null && interstitialAd.isReady()){
@@ -166,8 +166,11 @@ public final class ZodiacActivity extends AppCompatActivity implements ZodiacLis
 
     public final void loadInterstitialAd() {
         try {
-            // Each call replaces the previous ad object. Failures are only logged, and a null or
-            // unready ad falls back to the house ad.
+            // Each call destroys and replaces the previous ad object. Failures are only logged, and
+            // a null or unready ad falls back to the house ad.
+            if(interstitialAd != null){
+                interstitialAd.destroy();
+            }
             interstitialAd = new MaxInterstitialAd(AppConfig.instance.interstitialAdUnitId, this);
             interstitialAd.setListener(new MaxAdListener() {
                 @Override
@@ -202,6 +205,7 @@ public final class ZodiacActivity extends AppCompatActivity implements ZodiacLis
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     Log.e("zzzz", "onAdDisplayFailed: "+error.getMessage());
+                    openDetailScreen();
 
                 }
             });
@@ -240,5 +244,14 @@ public final class ZodiacActivity extends AppCompatActivity implements ZodiacLis
         super.onResume();
         // Clears the house ad so it is not still showing when returning from the detail screen.
         interstitialLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The interstitial's listener holds this activity.
+        if(interstitialAd != null){
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 }
