@@ -1,25 +1,20 @@
 package app.outcome;
 
-import com.onesignal.h3_2;
-import com.onesignal.j3_2;
-import com.onesignal.t3_2;
-import com.onesignal.w3_2;
-import com.onesignal.x3_2;
+import com.onesignal.OneSignalAPIClient;
+import com.onesignal.OneSignalApiResponseHandler;
 
 import org.json.JSONObject;
 
 public final class MeasureOutcomeRequest extends OutcomeRequest {
 
-    public MeasureOutcomeRequest(h3_2 client) {
+    public MeasureOutcomeRequest(OneSignalAPIClient client) {
         super(client);
     }
 
     @Override
-    public void send(JSONObject jsonObject, j3_2 responseHandler) {
-        // Throws ClassCastException if the constructor was given an h3_2 that is not an x3_2.
-        x3_2 restClient = (x3_2) client;
+    public void send(JSONObject jsonObject, OneSignalApiResponseHandler responseHandler) {
         // Only the path differs from MeasureSourcesRequest; the payload and handler are passed
         // through unchanged.
-        t3_2.c("outcomes/measure", jsonObject, new w3_2(restClient, responseHandler));
+        client.post("outcomes/measure", jsonObject, responseHandler);
     }
 }

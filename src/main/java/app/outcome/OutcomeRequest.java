@@ -1,14 +1,11 @@
 package app.outcome;
 
-import com.onesignal.h3_2;
+import com.onesignal.OneSignalAPIClient;
 
 public abstract class OutcomeRequest implements OutcomeSender {
-    /**
-     * Subclasses cast this to x3_2 when sending, so the client given here must be one.
-     */
-    public final h3_2 client;
+    public final OneSignalAPIClient client;
 
-    public OutcomeRequest(h3_2 client) {
+    public OutcomeRequest(OneSignalAPIClient client) {
         this.client = client;
     }
 }

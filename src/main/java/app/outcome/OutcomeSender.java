@@ -1,6 +1,6 @@
 package app.outcome;
 
-import com.onesignal.j3_2;
+import com.onesignal.OneSignalApiResponseHandler;
 
 import org.json.JSONObject;
 
@@ -8,5 +8,5 @@ import org.json.JSONObject;
  * Sends one JSON payload; each implementation picks its own endpoint path.
  */
 public interface OutcomeSender {
-    void send(JSONObject jsonObject, j3_2 responseHandler);
+    void send(JSONObject jsonObject, OneSignalApiResponseHandler responseHandler);
 }

@@ -6,7 +6,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
-import com.onesignal.c3_2;
+import com.onesignal.OneSignal;
 
 import ads.SdkInitListener;
 
@@ -37,10 +37,9 @@ public class AppClass extends Application {
         // An empty array requests no data processing options.
         AdSettings.setDataProcessingOptions(new String[] {});
 
-        // Both fields are assigned before z and O run, so those calls see these values.
-        c3_2.g = 7;
-        c3_2.f = 1;
-        c3_2.z(this);
-        c3_2.O("YOUR_ONESIGNAL_APP_ID");
+        // The log levels are set before initWithContext and setAppId run, so those calls see them.
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
     }
 }

@@ -1,7 +1,7 @@
 package com.callavan.myanmarcalender2022;
 
-import com.onesignal.j3_2;
-import com.onesignal.x3_2;
+import com.onesignal.OneSignalApiResponseHandler;
+import com.onesignal.OneSignalRestClientWrapper;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -60,7 +60,7 @@ public class OutcomeAndPoolTest {
     /** Sends through the request and returns what reached the handler. */
     static String send(OutcomeSender request) throws Exception {
         CompletableFuture<String> answer = new CompletableFuture<>();
-        request.send(new JSONObject().put("id", "outcome-1").put("weight", 2), new j3_2() {
+        request.send(new JSONObject().put("id", "outcome-1").put("weight", 2), new OneSignalApiResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 answer.complete("success " + response);
@@ -76,12 +76,12 @@ public class OutcomeAndPoolTest {
 
     @Test
     public void outcomeRequestsPostTheirJsonAndHandTheAnswerOn() throws Exception {
-        assertEquals("success {\"answer\":200}", send(new MeasureOutcomeRequest(new x3_2())));
+        assertEquals("success {\"answer\":200}", send(new MeasureOutcomeRequest(new OneSignalRestClientWrapper())));
         assertEquals("/api/outcomes/measure {\"id\":\"outcome-1\",\"weight\":2}", received);
-        assertEquals("success {\"answer\":200}", send(new MeasureSourcesRequest(new x3_2())));
+        assertEquals("success {\"answer\":200}", send(new MeasureSourcesRequest(new OneSignalRestClientWrapper())));
         assertEquals("/api/outcomes/measure_sources {\"id\":\"outcome-1\",\"weight\":2}", received);
         status = 400;
-        assertEquals("failure 400 {\"answer\":400}", send(new MeasureOutcomeRequest(new x3_2())));
+        assertEquals("failure 400 {\"answer\":400}", send(new MeasureOutcomeRequest(new OneSignalRestClientWrapper())));
     }
 
     static final class Pooled implements Pools.Poolable {

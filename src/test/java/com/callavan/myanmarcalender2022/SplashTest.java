@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.callavan.myanmarcalender2022.activity.SplashActivity;
-import com.onesignal.c3_2;
+import com.onesignal.OneSignal;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,9 +29,9 @@ public class SplashTest extends AppTest {
     @Test
     public void appStartSetsUpAdsAndPush() {
         assertEquals("Audience Network is not available here", ShadowLog.getLogsForTag("zzz").get(0).msg);
-        assertEquals("YOUR_ONESIGNAL_APP_ID", c3_2.appId);
-        assertEquals(RuntimeEnvironment.getApplication(), c3_2.context);
-        assertEquals(7, c3_2.g);
+        assertEquals("YOUR_ONESIGNAL_APP_ID", OneSignal.appId);
+        assertEquals(RuntimeEnvironment.getApplication(), OneSignal.context);
+        assertEquals(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.logCatLevel);
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.onesignal;
 
 /** Stand-in for OneSignal's REST response handler. */
-public interface j3_2 {
+public interface OneSignalApiResponseHandler {
     void onSuccess(String response);
 
     void onFailure(int statusCode, String response, Throwable throwable);

@@ -13,14 +13,14 @@ import org.json.JSONObject;
  * background thread and hands the answer to the handler. The base address is the setting
  * {@code onesignal.api.url} (a system property), by default a server on this machine.
  */
-public final class t3_2 {
+public final class OneSignalRestClient {
     public static final String BASE_URL_SETTING = "onesignal.api.url";
 
-    public static void c(String path, JSONObject json, j3_2 handler) {
-        new Thread(() -> post(path, json, handler)).start();
+    public static void post(String path, JSONObject json, OneSignalApiResponseHandler handler) {
+        new Thread(() -> postSync(path, json, handler)).start();
     }
 
-    static void post(String path, JSONObject json, j3_2 handler) {
+    static void postSync(String path, JSONObject json, OneSignalApiResponseHandler handler) {
         int status = 0;
         String body = null;
         try {
