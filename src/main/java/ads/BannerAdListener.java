@@ -57,9 +57,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         ImageView img = mBannerView.findViewById(R.id.imageContainer);
         Random rnd = new Random();
         int[] images = {R.drawable.banner1, R.drawable.banner2, R.drawable.banner3, R.drawable.banner4, R.drawable.banner5, R.drawable.banner6, R.drawable.banner7};
-        // The bound must equal images.length (7). If a drawable is added without raising it, the
-        // new drawable is never picked.
-        int randomImage = rnd.nextInt(7);
+        int randomImage = rnd.nextInt(images.length);
 
         img.setImageResource(images[randomImage]);
         RelativeLayout container = bd.container;

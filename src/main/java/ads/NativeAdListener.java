@@ -38,8 +38,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
         nativeBackup.container.getChildAt(0).setVisibility(View.GONE);
         Random rnd = new Random();
         int[] images = {R.drawable.native1, R.drawable.native2, R.drawable.native3, R.drawable.native4, R.drawable.native5, R.drawable.native6, R.drawable.native7, R.drawable.native8};
-        // The bound must equal images.length (8), or some drawables are never shown.
-        int randomImage = rnd.nextInt(8);
+        int randomImage = rnd.nextInt(images.length);
         img.setImageResource(images[randomImage]);
         nativeBackup.container.addView(mNativeAdView);
         img.setOnClickListener(new BackClickListener(nativeBackup));

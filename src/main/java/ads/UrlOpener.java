@@ -29,12 +29,12 @@ public class UrlOpener {
                 it = customTabsIntent();
                 // Pinning the package makes Chrome handle the Custom Tabs extras.
                 it.setPackage("com.android.chrome");
-                it.setFlags(268435456);
+                it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 it.setData(Uri.parse(url));
             } else {
                 // Normal browser
                 it = customTabsIntent();
-                it.setFlags(268435456);
+                it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 it.setData(Uri.parse(url));
             }
             ContextCompat.startActivity(ctx, it, null);
@@ -47,7 +47,7 @@ public class UrlOpener {
 
     // VIEW intent carrying the Custom Tabs extras and the app's toolbar color.
     private static Intent customTabsIntent() {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // ORing with 0xff000000 forces the alpha byte to full, so the toolbar color is always
         // opaque.
         int toolbarColor = 0xff000000 | Color.parseColor("#08A3BE");

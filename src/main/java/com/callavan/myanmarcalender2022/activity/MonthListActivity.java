@@ -116,8 +116,6 @@ public final class MonthListActivity extends AppCompatActivity implements MonthA
             if (interstitialAd != null && interstitialAd.isReady()) {
                 interstitialAd.showAd();
             } else {
-                // The bound 7 must match imgList's length. nextInt(7) yields 0 to 6.
-                int random = new Random().nextInt(7);
                 int[] imgList = new int[]{
                         R.drawable.inter1,
                         R.drawable.inter2,
@@ -127,6 +125,7 @@ public final class MonthListActivity extends AppCompatActivity implements MonthA
                         R.drawable.inter6,
                         R.drawable.inter7
                 };
+                int random = new Random().nextInt(imgList.length);
                 interstitialImage.setImageResource(imgList[random]);
                 interstitialLayout.setVisibility(View.VISIBLE);
                 // The overlay's image and close listeners are replaced on every showing.

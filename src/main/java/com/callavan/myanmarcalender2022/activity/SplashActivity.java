@@ -25,7 +25,6 @@ import java.io.File;
 
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends AppCompatActivity {
-    public static final int ZERO;
     public final native String mainData();
 
     @Override
@@ -40,7 +39,7 @@ public final class SplashActivity extends AppCompatActivity {
         }
         String mainData = mainData();
         Request<String> stringRequest =
-                new StringRequest(ZERO, mainData, new ResponseListener(this), ErrorListener.INSTANCE);
+                new StringRequest(Request.Method.GET, mainData, new ResponseListener(this), ErrorListener.INSTANCE);
         HurlStack httpStack = new HurlStack();
         BasicNetwork delivery = new BasicNetwork(httpStack);
         Context applicationContext = getApplicationContext();
@@ -59,7 +58,5 @@ public final class SplashActivity extends AppCompatActivity {
         // Runs during class initialisation, so the native library is loaded before onCreate calls
         // mainData(). Removing or moving it makes that native call fail.
         System.loadLibrary("myanmarcalender2022");
-        ZERO = 0;
-
     }
 }

@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public final class StartActivity extends AppCompatActivity implements ItemActionCallbacks.AdActionListener {
-    public static final int ZERO;
     public androidx.recyclerview.widget.RecyclerView mainListView;
     public ItemActionCallbacks mainListAdapter;
     public ArrayList<MainDataItem> mainDataList;
@@ -54,7 +53,7 @@ public final class StartActivity extends AppCompatActivity implements ItemAction
         backButton = ((ImageView) ivBackClick);
         View t = findViewById(R.id.nav_title);
         ((TextView) t).setText(getResources().getString(R.string.app_name));
-        backButton.setOnClickListener(new ActivityNavigationClickListener(this, ZERO));
+        backButton.setOnClickListener(new ActivityNavigationClickListener(this, 0));
         interstitialLayout = ((RelativeLayout) findViewById(R.id.interstitialLayout));
         adImageView = ((ImageView) findViewById(R.id.ivImageContainer));
         closeButton = ((ImageView) findViewById(R.id.ivClose));
@@ -206,19 +205,17 @@ public final class StartActivity extends AppCompatActivity implements ItemAction
         }
 
         if (adCounter >= AppConfig.instance.count) {
-            adCounter = ZERO;
+            adCounter = 0;
             if (interstitialAd != null && interstitialAd.isReady()) {
                 interstitialAd.showAd();
             }else {
 
                 Random random = new Random();
-                // The bound 7 gives indices 0 to 6, matching the seven drawables. Change both
-                // together.
-                int randomNumber = random.nextInt(7);
                 // When the interstitial ad is not ready, show a random fallback image
 
                 int[] surahAdList = new int[]{R.drawable.inter1, R.drawable.inter2, R.drawable.inter3,
                         R.drawable.inter4, R.drawable.inter5, R.drawable.inter6, R.drawable.inter7};
+                int randomNumber = random.nextInt(surahAdList.length);
                 adImageView.setImageResource(surahAdList[randomNumber]);
                 // Navigation now waits for the image or close listeners, or for back.
                 interstitialLayout.setVisibility(View.VISIBLE);
@@ -261,10 +258,5 @@ public final class StartActivity extends AppCompatActivity implements ItemAction
             }
 
         }
-    }
-
-
-    static {
-            ZERO = 0;
     }
 }

@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public final class TourismActivity extends AppCompatActivity implements TourismAdapter.TourismAdActionListener {
-    public static final int ZERO;
     public RecyclerView tourismListView;
     public TourismAdapter tourismAdapter;
     public ArrayList<CategoryItem> tourismDataList;
@@ -52,7 +51,7 @@ public final class TourismActivity extends AppCompatActivity implements TourismA
 
         View tv = findViewById(R.id.nav_title);
         ((TextView) tv).setText("Tourism");
-        backButton.setOnClickListener(new TourismClickListener(this, ZERO));
+        backButton.setOnClickListener(new TourismClickListener(this, 0));
 
         BannerAd bannerAd = new BannerAd();
         RelativeLayout bannerLayout = ((RelativeLayout) findViewById(R.id.bannerAdContainer));
@@ -117,19 +116,17 @@ public final class TourismActivity extends AppCompatActivity implements TourismA
         }
 
         if (adCounter >= AppConfig.instance.count) {
-            adCounter = ZERO;
+            adCounter = 0;
             if (interstitialAd != null && interstitialAd.isReady()) {
                 interstitialAd.showAd();
             }else {
 
                 Random random = new Random();
-                // The bound 7 gives indices 0 to 6, matching the seven drawables. Change both
-                // together.
-                int randomNumber = random.nextInt(7);
                 // When the interstitial ad is not ready, show a random fallback image
 
                 int[] surahAdList = new int[]{R.drawable.inter1, R.drawable.inter2, R.drawable.inter3,
                         R.drawable.inter4, R.drawable.inter5, R.drawable.inter6, R.drawable.inter7};
+                int randomNumber = random.nextInt(surahAdList.length);
                 adImageView.setImageResource(surahAdList[randomNumber]);
                 // Navigation now waits for the image or close listeners, or for back.
                 interstitialLayout.setVisibility(View.VISIBLE);
@@ -242,9 +239,5 @@ public final class TourismActivity extends AppCompatActivity implements TourismA
             interstitialAd.destroy();
         }
         super.onDestroy();
-    }
-
-    static {
-            ZERO = 0;
     }
 }

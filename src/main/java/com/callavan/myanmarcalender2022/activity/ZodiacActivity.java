@@ -139,9 +139,6 @@ public final class ZodiacActivity extends AppCompatActivity implements ZodiacLis
                 interstitialAd.showAd();
             }else{
                 Random random = new Random();
-                // nextInt(7) returns 0 to 6, one index per drawable below, so both must change
-                // together.
-                int randomInt = random.nextInt(7);
 
                 int[] interImages = {
                         R.drawable.inter1,
@@ -152,6 +149,7 @@ public final class ZodiacActivity extends AppCompatActivity implements ZodiacLis
                         R.drawable.inter6,
                         R.drawable.inter7
                 };
+                int randomInt = random.nextInt(interImages.length);
 
                 ivImageContainer.setImageResource(interImages[randomInt]);
                 interstitialLayout.setVisibility(View.VISIBLE);
