@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * callbacks check arguments and log.
  */
 public final class BannerAdListener implements MaxAdViewAdListener {
-    public final ads.BannerAd owner;
+    public final BannerAd owner;
     public View fallbackBanner;
 
     @Override
@@ -49,10 +49,9 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         Intrinsics.checkNotNullParameter(error, "error");
         Log.e(this.owner.logTag, Intrinsics.stringPlus("onAdLoadFailed: ", error.getMessage()));
-        ads.BannerAd bd = this.owner;
         // On load failure a local banner image is shown instead, added to the same container that
         // already holds the MaxAdView. It replaces the one a previous failure added.
-        View mBannerView = LayoutInflater.from(bd.context).inflate(R.layout.item_custom_banner_layout, null);
+        View mBannerView = LayoutInflater.from(owner.context).inflate(R.layout.item_custom_banner_layout, null);
         Intrinsics.checkNotNullExpressionValue(mBannerView, "from(mContext).inflate(R\u2026stom_banner_layout, null)");
         ImageView img = mBannerView.findViewById(R.id.imageContainer);
         Random rnd = new Random();
@@ -60,7 +59,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         int randomImage = rnd.nextInt(images.length);
 
         img.setImageResource(images[randomImage]);
-        RelativeLayout container = bd.container;
+        RelativeLayout container = owner.container;
         // The container was assigned in loadBanner before loadAd started, so it is set when this
         // callback fires.
         Intrinsics.checkNotNull(container);
@@ -68,7 +67,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         this.fallbackBanner = mBannerView;
         container.addView(mBannerView);
         img.setOnClickListener(new BackClickListener(
-                bd));
+                owner));
     }
 
     @Override
@@ -77,8 +76,8 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         Log.e(this.owner.logTag, "onAdLoaded: ");
     }
 
-    public BannerAdListener(ads.BannerAd bannerAdBackUp) {
-        this.owner = bannerAdBackUp;
+    public BannerAdListener(BannerAd owner) {
+        this.owner = owner;
     }
 
     @Override

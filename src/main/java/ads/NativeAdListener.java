@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * on failure.
  */
 public final class NativeAdListener extends MaxNativeAdListener {
-    public final ads.NativeAd owner;
+    public final NativeAd owner;
 
     @Override
     public void onNativeAdLoadFailed(String s, MaxError maxError) {
@@ -32,16 +32,15 @@ public final class NativeAdListener extends MaxNativeAdListener {
         // returns null and this throws.
         this.owner.container.getChildAt(0).setVisibility(View.VISIBLE);
         Log.e("Native", Intrinsics.stringPlus("onNativeAdLoadFailed: ", maxError.getCode()));
-        ads.NativeAd nativeBackup = this.owner;
-        View mNativeAdView = nativeBackup.inflater.inflate(R.layout.item_custom_native_layout, null);
+        View mNativeAdView = owner.inflater.inflate(R.layout.item_custom_native_layout, null);
         ImageView img = mNativeAdView.findViewById(R.id.imageContainer);
-        nativeBackup.container.getChildAt(0).setVisibility(View.GONE);
+        owner.container.getChildAt(0).setVisibility(View.GONE);
         Random rnd = new Random();
         int[] images = {R.drawable.native1, R.drawable.native2, R.drawable.native3, R.drawable.native4, R.drawable.native5, R.drawable.native6, R.drawable.native7, R.drawable.native8};
         int randomImage = rnd.nextInt(images.length);
         img.setImageResource(images[randomImage]);
-        nativeBackup.container.addView(mNativeAdView);
-        img.setOnClickListener(new BackClickListener(nativeBackup));
+        owner.container.addView(mNativeAdView);
+        img.setOnClickListener(new BackClickListener(owner));
     }
 
     @Override
@@ -61,7 +60,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
         this.owner.container.addView(maxNativeAdView);
     }
 
-    public NativeAdListener(ads.NativeAd nativeAd) {
+    public NativeAdListener(NativeAd nativeAd) {
         super();
         this.owner = nativeAd;
     }

@@ -58,7 +58,6 @@ public final class MainActivity extends AppCompatActivity {
         RelativeLayout container = findViewById(R.id.bannerAdContainer);
         bannerAd.loadBanner(this, container);
 
-        int count = AppConfig.instance.count;
         // Starts loading early so an interstitial can be ready before the first start tap.
         loadInterstitialAd();
 

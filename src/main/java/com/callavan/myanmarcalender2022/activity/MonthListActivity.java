@@ -84,8 +84,7 @@ public final class MonthListActivity extends AppCompatActivity implements MonthA
                 }
             }
             if (monthDataList.get(monthDataList.size()-1) == adMonthItem) {
-                int lastItemPosition = monthDataList.size()-1;
-                monthDataList.remove(lastItemPosition);
+                monthDataList.remove(monthDataList.size()-1);
             }
         }
 

@@ -30,10 +30,10 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public final class StartActivity extends AppCompatActivity implements ItemActionCallbacks.AdActionListener {
-    public androidx.recyclerview.widget.RecyclerView mainListView;
+    public RecyclerView mainListView;
     public ItemActionCallbacks mainListAdapter;
     public ArrayList<MainDataItem> mainDataList;
-    public android.widget.ImageView backButton;
+    public ImageView backButton;
     public MaxInterstitialAd interstitialAd;
     public RelativeLayout interstitialLayout;
     public ImageView adImageView;
@@ -46,23 +46,20 @@ public final class StartActivity extends AppCompatActivity implements ItemAction
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        View rcvMainList = findViewById(R.id.rcvMainListContainer);
-        mainListView = ((RecyclerView) rcvMainList);
+        mainListView = findViewById(R.id.rcvMainListContainer);
         mainDataList = new ArrayList<>(AppConfig.instance.items);
-        View ivBackClick = findViewById(R.id.ivBack);
-        backButton = ((ImageView) ivBackClick);
-        View t = findViewById(R.id.nav_title);
-        ((TextView) t).setText(getResources().getString(R.string.app_name));
+        backButton = findViewById(R.id.ivBack);
+        TextView title = findViewById(R.id.nav_title);
+        title.setText(getResources().getString(R.string.app_name));
         backButton.setOnClickListener(new ActivityNavigationClickListener(this, 0));
-        interstitialLayout = ((RelativeLayout) findViewById(R.id.interstitialLayout));
-        adImageView = ((ImageView) findViewById(R.id.ivImageContainer));
-        closeButton = ((ImageView) findViewById(R.id.ivClose));
+        interstitialLayout = findViewById(R.id.interstitialLayout);
+        adImageView = findViewById(R.id.ivImageContainer);
+        closeButton = findViewById(R.id.ivClose);
         loadInterstitialAd();
         BannerAd bannerAd = new BannerAd();
-        RelativeLayout bannerLayout = ((RelativeLayout) findViewById(R.id.bannerAdContainer));
+        RelativeLayout bannerLayout = findViewById(R.id.bannerAdContainer);
         bannerAd.loadBanner(this, bannerLayout);
 
-        ArrayList<MainDataItem> dataList = this.mainDataList;
         // This one instance fills every ad slot. The tail check below compares by identity, so it
         // must stay a single shared object.
         MainDataItem adItem = new MainDataItem( null, null, null, null,15);
@@ -71,34 +68,31 @@ public final class StartActivity extends AppCompatActivity implements ItemAction
         int interval = 6;
         int startIndex = 2;
         // Insert an ad placeholder at position 2 and then after every block of items
-        if (dataList.size() > startIndex) {
-            dataList.add(nthPosition, adItem);
+        if (mainDataList.size() > startIndex) {
+            mainDataList.add(nthPosition, adItem);
 
-            float interval1 = 1 * 1.0f;
-            float interval2 = interval * 1.0f;
             // Example with 20 items: after the first insert the size is 21, and round(19 / 6)
             // gives 3. Positions come out as 9, 16 and 23. The last is skipped because the size is
             // then 23, leaving ads at 2, 9 and 16 with six items between each pair.
-            int numberOfAdsToInsert = Math.round((dataList.size() - 2) / interval1 / interval2);
+            int numberOfAdsToInsert = Math.round((mainDataList.size() - startIndex) / (float) interval);
 
             for (int i = 1; i <= numberOfAdsToInsert; i++) {
                 // The trailing "+ i" shifts each slot past the ads already inserted before it.
-                int position = i * interval * 1 + startIndex + i;
+                int position = i * interval + startIndex + i;
                 // A position equal to the size would append at the end, so it is skipped.
-                if (position < dataList.size()) {
-                    dataList.add(position, adItem);
+                if (position < mainDataList.size()) {
+                    mainDataList.add(position, adItem);
                 }
             }
 
             // Only one trailing placeholder is removed, so the list does not end on an ad.
-            if (dataList.get(dataList.size() - 1) == adItem) {
-                dataList.remove(dataList.size() - 1);
+            if (mainDataList.get(mainDataList.size() - 1) == adItem) {
+                mainDataList.remove(mainDataList.size() - 1);
             }
 
         }
 
-        ArrayList<MainDataItem> items = this.mainDataList;
-        mainListAdapter = new ItemActionCallbacks(this, items, this);
+        mainListAdapter = new ItemActionCallbacks(this, mainDataList, this);
         mainListView.setAdapter(mainListAdapter);
         mainListView.setItemViewCacheSize(mainListAdapter.getListSize());
     }

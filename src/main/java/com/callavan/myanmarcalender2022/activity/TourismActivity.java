@@ -46,25 +46,22 @@ public final class TourismActivity extends AppCompatActivity implements TourismA
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tourism);
-        View ivBack = findViewById(R.id.ivBack);
-        backButton = ((ImageView) ivBack);
+        backButton = findViewById(R.id.ivBack);
 
-        View tv = findViewById(R.id.nav_title);
-        ((TextView) tv).setText("Tourism");
+        TextView title = findViewById(R.id.nav_title);
+        title.setText("Tourism");
         backButton.setOnClickListener(new TourismClickListener(this, 0));
 
         BannerAd bannerAd = new BannerAd();
-        RelativeLayout bannerLayout = ((RelativeLayout) findViewById(R.id.bannerAdContainer));
+        RelativeLayout bannerLayout = findViewById(R.id.bannerAdContainer);
         bannerAd.loadBanner(this, bannerLayout);
-        View rcvTourismList = findViewById(R.id.rcvTourismListContainer);
-        tourismListView = ((RecyclerView) rcvTourismList);
+        tourismListView = findViewById(R.id.rcvTourismListContainer);
         tourismDataList = new ArrayList<>(AppConfig.instance.categories);
-        interstitialLayout = ((RelativeLayout) findViewById(R.id.interstitialLayout));
-        adImageView = ((ImageView) findViewById(R.id.ivImageContainer));
-        closeButton = ((ImageView) findViewById(R.id.ivClose));
+        interstitialLayout = findViewById(R.id.interstitialLayout);
+        adImageView = findViewById(R.id.ivImageContainer);
+        closeButton = findViewById(R.id.ivClose);
         loadInterstitialAd();
 
-        ArrayList<CategoryItem> dataList = this.tourismDataList;
         // This one instance fills every ad slot. The tail check below compares by identity.
         CategoryItem adItem = new CategoryItem( null, null, null, null, null, 31);
         adItem.viewType = 1;
@@ -72,33 +69,30 @@ public final class TourismActivity extends AppCompatActivity implements TourismA
         int interval = 8;
         int startIndex = 2;
         // Insert an ad placeholder at position 2 and then after every block of items
-        if (dataList.size() > startIndex) {
-            dataList.add(nthPosition, adItem);
+        if (tourismDataList.size() > startIndex) {
+            tourismDataList.add(nthPosition, adItem);
 
-            float interval1 = 1 * 1.0f;
-            float interval2 = interval * 1.0f;
             // Example with 30 items: after the first insert the size is 31, and round(29 / 8)
             // gives 4. Positions come out as 11, 20, 29 and 38. The last is skipped because the
             // size is then 34, leaving eight items between ads.
-            int numberOfAdsToInsert = Math.round((dataList.size() - 2) / interval1 / interval2);
+            int numberOfAdsToInsert = Math.round((tourismDataList.size() - startIndex) / (float) interval);
 
             for (int i = 1; i <= numberOfAdsToInsert; i++) {
-                int position = i * interval * 1 + startIndex + i;
+                int position = i * interval + startIndex + i;
                 // A position equal to the size would append at the end, so it is skipped.
-                if (position < dataList.size()) {
-                    dataList.add(position, adItem);
+                if (position < tourismDataList.size()) {
+                    tourismDataList.add(position, adItem);
                 }
             }
 
             // Only one trailing placeholder is removed.
-            if (dataList.get(dataList.size() - 1) == adItem) {
-                dataList.remove(dataList.size() - 1);
+            if (tourismDataList.get(tourismDataList.size() - 1) == adItem) {
+                tourismDataList.remove(tourismDataList.size() - 1);
             }
 
         }
 
-        ArrayList<CategoryItem> items = this.tourismDataList;
-        tourismAdapter = new TourismAdapter(this, items, this);
+        tourismAdapter = new TourismAdapter(this, tourismDataList, this);
         tourismListView.setAdapter(tourismAdapter);
         tourismListView.setItemViewCacheSize(tourismAdapter.getListSize());
     }

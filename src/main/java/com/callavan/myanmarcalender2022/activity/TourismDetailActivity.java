@@ -4,7 +4,6 @@ import ads.BannerAd;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,7 +12,6 @@ import listener.BackClickListener;
 
 import com.callavan.myanmarcalender2022.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 /**
  * Shows one tourism entry from the strings passed in the launching intent's extras.
@@ -43,14 +41,14 @@ public final class TourismDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_tourism_detail);
 
         ivBack = findViewById(R.id.ivBack);
-        tvNavTitle = (TextView) findViewById(R.id.nav_title);
+        tvNavTitle = findViewById(R.id.nav_title);
 
-        tourismTitle = (TextView) findViewById(R.id.tourismTitle);
-        tourismSubTitle = (TextView) findViewById(R.id.tourismSubTitle);
-        tourismImage = (ImageView) findViewById(R.id.tourismImage);
-        tourismBody = (TextView) findViewById(R.id.tourismBody);
-        tourismIdeal = (TextView) findViewById(R.id.tourismIdeal);
-        tourismSample = (TextView) findViewById(R.id.tourismSample);
+        tourismTitle = findViewById(R.id.tourismTitle);
+        tourismSubTitle = findViewById(R.id.tourismSubTitle);
+        tourismImage = findViewById(R.id.tourismImage);
+        tourismBody = findViewById(R.id.tourismBody);
+        tourismIdeal = findViewById(R.id.tourismIdeal);
+        tourismSample = findViewById(R.id.tourismSample);
 
         // String.valueOf turns a missing extra into the text "null", so the views below never
         // receive null.
@@ -61,7 +59,7 @@ public final class TourismDetailActivity extends AppCompatActivity {
         ideal = String.valueOf(getIntent().getStringExtra("ideal"));
 
         BannerAd bannerAd = new BannerAd();
-        bannerAd.loadBanner(this, (RelativeLayout)findViewById(R.id.bannerAdContainer));
+        bannerAd.loadBanner(this, findViewById(R.id.bannerAdContainer));
 
         tvNavTitle.setText(title);
         ivBack.setOnClickListener(new BackClickListener(this));
@@ -82,7 +80,6 @@ public final class TourismDetailActivity extends AppCompatActivity {
         }
 
         // Glide.with(this) ties the image request to this activity's lifecycle.
-        RequestManager imageLoader = Glide.with(this);
-        imageLoader.load(imgThumb).into(tourismImage);
+        Glide.with(this).load(imgThumb).into(tourismImage);
     }
 }

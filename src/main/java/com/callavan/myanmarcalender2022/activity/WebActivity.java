@@ -6,7 +6,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.RelativeLayout;
 
 import ads.BannerAd;
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,13 +25,13 @@ public final class WebActivity extends AppCompatActivity {
         setContentView(R.layout.activity_web);
 
         webView = findViewById(R.id.webView);
-        spinKitView = (SpinKitView) findViewById(R.id.spin_kit);
+        spinKitView = findViewById(R.id.spin_kit);
         webView.getSettings().setJavaScriptEnabled(true);
         // The spinner stays up until onPageFinished hides it.
         spinKitView.setVisibility(View.VISIBLE);
 
         BannerAd bannerAd = new BannerAd();
-        bannerAd.loadBanner(this, (RelativeLayout)findViewById(R.id.bannerAdContainer));
+        bannerAd.loadBanner(this, findViewById(R.id.bannerAdContainer));
 
         // A missing extra becomes the literal URL text "null".
         link = String.valueOf(getIntent().getStringExtra("link"));

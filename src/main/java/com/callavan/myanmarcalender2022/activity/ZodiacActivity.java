@@ -58,7 +58,7 @@ public final class ZodiacActivity extends AppCompatActivity implements ZodiacLis
 
         TextView tvNavTitle;
         ivBack = findViewById(R.id.ivBack);
-        tvNavTitle = (TextView) findViewById(R.id.nav_title);
+        tvNavTitle = findViewById(R.id.nav_title);
         tvNavTitle.setText("Zodiac Signs");
         ivBack.setOnClickListener(new ZodiacClickListener(this, 0));
 
@@ -70,9 +70,9 @@ public final class ZodiacActivity extends AppCompatActivity implements ZodiacLis
         loadInterstitialAd();
 
         BannerAd bannerAd = new BannerAd();
-        bannerAd.loadBanner(this, (RelativeLayout)findViewById(R.id.bannerAdContainer));
+        bannerAd.loadBanner(this, findViewById(R.id.bannerAdContainer));
 
-        rcvZodiacList = (RecyclerView) findViewById(R.id.rcvZodiacListContainer);
+        rcvZodiacList = findViewById(R.id.rcvZodiacListContainer);
         initializeListData();
     }
 
@@ -83,8 +83,7 @@ public final class ZodiacActivity extends AppCompatActivity implements ZodiacLis
         FontItem adItem = new FontItem(null, null, null, null, 15);
         adItem.viewType = 1;
         int offset = 2;
-        int adInterval = 1;
-        int mAdInterval = 8;
+        int adInterval = 8;
 
         // Ad placeholders: one after the first two items, then one after every eighth item
         if (zodiacDataList.size() > offset) {
@@ -92,11 +91,11 @@ public final class ZodiacActivity extends AppCompatActivity implements ZodiacLis
             // Example with 12 items: after the first insert the size is 13, repeater = round(11 /
             // 8) = 1, and index = 8 + 2 + 1 = 11. That gives 2 items, an ad, 8 items, an ad, then
             // the last 2 items.
-            int repeater = Math.round((zodiacDataList.size() - offset) / (adInterval * 1f) / (mAdInterval * 1f));
+            int repeater = Math.round((zodiacDataList.size() - offset) / (float) adInterval);
             for (int i = 1; i <= repeater; i++) {
                 // The "+ i" skips over the placeholders already inserted, since each one shifts
                 // later items right by one.
-                int index = (mAdInterval * i * adInterval) + offset + i;
+                int index = (adInterval * i) + offset + i;
                 if (index < zodiacDataList.size()) {
                     zodiacDataList.add(index, adItem);
                 }

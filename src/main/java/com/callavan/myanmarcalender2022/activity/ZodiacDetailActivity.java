@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ads.BannerAd;
@@ -14,7 +13,6 @@ import listener.BackClickListener;
 
 import com.callavan.myanmarcalender2022.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 public final class ZodiacDetailActivity extends AppCompatActivity {
 
@@ -37,10 +35,10 @@ public final class ZodiacDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_zodiac_detail);
 
         ivBack = findViewById(R.id.ivBack);
-        tvNavTitle = (TextView) findViewById(R.id.nav_title);
-        webView = (WebView) findViewById(R.id.webView);
-        zodiacTitle = (TextView) findViewById(R.id.zodiacTitle);
-        zodiacImage = (ImageView) findViewById(R.id.zodiacImage);
+        tvNavTitle = findViewById(R.id.nav_title);
+        webView = findViewById(R.id.webView);
+        zodiacTitle = findViewById(R.id.zodiacTitle);
+        zodiacImage = findViewById(R.id.zodiacImage);
 
         // A missing extra becomes the text "null".
         title = String.valueOf(getIntent().getStringExtra("title"));
@@ -52,13 +50,12 @@ public final class ZodiacDetailActivity extends AppCompatActivity {
         ivBack.setOnClickListener(new BackClickListener(this));
 
         BannerAd bannerAd = new BannerAd();
-        bannerAd.loadBanner(this, (RelativeLayout)findViewById(R.id.bannerAdContainer));
+        bannerAd.loadBanner(this, findViewById(R.id.bannerAdContainer));
 
         zodiacTitle.setText(title);
 
-        RequestManager imageLoader = Glide.with(this);
         // The full image from img_src is loaded, not the thumbnail.
-        imageLoader.load(imgSrc).into(zodiacImage);
+        Glide.with(this).load(imgSrc).into(zodiacImage);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(false);
