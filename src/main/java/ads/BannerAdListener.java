@@ -51,9 +51,9 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         Log.e(this.owner.logTag, Intrinsics.stringPlus("onAdLoadFailed: ", error.getMessage()));
         // On load failure a local banner image is shown instead, added to the same container that
         // already holds the MaxAdView. It replaces the one a previous failure added.
-        View mBannerView = LayoutInflater.from(owner.context).inflate(R.layout.item_custom_banner_layout, null);
-        Intrinsics.checkNotNullExpressionValue(mBannerView, "from(mContext).inflate(R\u2026stom_banner_layout, null)");
-        ImageView img = mBannerView.findViewById(R.id.imageContainer);
+        View bannerView = LayoutInflater.from(owner.context).inflate(R.layout.item_custom_banner_layout, null);
+        Intrinsics.checkNotNullExpressionValue(bannerView, "from(mContext).inflate(R\u2026stom_banner_layout, null)");
+        ImageView img = bannerView.findViewById(R.id.imageContainer);
         Random rnd = new Random();
         int[] images = {R.drawable.banner1, R.drawable.banner2, R.drawable.banner3, R.drawable.banner4, R.drawable.banner5, R.drawable.banner6, R.drawable.banner7};
         int randomImage = rnd.nextInt(images.length);
@@ -64,8 +64,8 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         // callback fires.
         Intrinsics.checkNotNull(container);
         container.removeView(this.fallbackBanner);
-        this.fallbackBanner = mBannerView;
-        container.addView(mBannerView);
+        this.fallbackBanner = bannerView;
+        container.addView(bannerView);
         img.setOnClickListener(new BackClickListener(
                 owner));
     }

@@ -24,22 +24,22 @@ public final class NativeAdListener extends MaxNativeAdListener {
     public final NativeAd owner;
 
     @Override
-    public void onNativeAdLoadFailed(String s, MaxError maxError) {
-        Intrinsics.checkNotNullParameter(s, "s");
+    public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         Intrinsics.checkNotNullParameter(maxError, "maxError");
-        super.onNativeAdLoadFailed(s, maxError);
+        super.onNativeAdLoadFailed(adUnitId, maxError);
         // Assumes the container already has a child at index 0. With an empty container getChildAt
         // returns null and this throws.
         this.owner.container.getChildAt(0).setVisibility(View.VISIBLE);
         Log.e("Native", Intrinsics.stringPlus("onNativeAdLoadFailed: ", maxError.getCode()));
-        View mNativeAdView = owner.inflater.inflate(R.layout.item_custom_native_layout, null);
-        ImageView img = mNativeAdView.findViewById(R.id.imageContainer);
+        View nativeAdView = owner.inflater.inflate(R.layout.item_custom_native_layout, null);
+        ImageView img = nativeAdView.findViewById(R.id.imageContainer);
         owner.container.getChildAt(0).setVisibility(View.GONE);
         Random rnd = new Random();
         int[] images = {R.drawable.native1, R.drawable.native2, R.drawable.native3, R.drawable.native4, R.drawable.native5, R.drawable.native6, R.drawable.native7, R.drawable.native8};
         int randomImage = rnd.nextInt(images.length);
         img.setImageResource(images[randomImage]);
-        owner.container.addView(mNativeAdView);
+        owner.container.addView(nativeAdView);
         img.setOnClickListener(new BackClickListener(owner));
     }
 

@@ -15,29 +15,29 @@ public class UrlOpener {
         // Any failure, such as no app handling the intent, is caught and only printed, so callers
         // get no signal.
         try {
-            boolean customChromeTabs = false;
+            boolean chromeInstalled = false;
             try {
                 // Used only as an installed-check. NameNotFoundException means Chrome is absent
                 // and the intent goes to whatever handles VIEW.
                 ctx.getPackageManager().getApplicationInfo("com.android.chrome", 0);
-                customChromeTabs = true;
+                chromeInstalled = true;
             } catch (PackageManager.NameNotFoundException e) {
             }
 
-            Intent it;
-            if (customChromeTabs) {
-                it = customTabsIntent();
+            Intent intent;
+            if (chromeInstalled) {
+                intent = customTabsIntent();
                 // Pinning the package makes Chrome handle the Custom Tabs extras.
-                it.setPackage("com.android.chrome");
-                it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                it.setData(Uri.parse(url));
+                intent.setPackage("com.android.chrome");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setData(Uri.parse(url));
             } else {
                 // Normal browser
-                it = customTabsIntent();
-                it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                it.setData(Uri.parse(url));
+                intent = customTabsIntent();
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setData(Uri.parse(url));
             }
-            ContextCompat.startActivity(ctx, it, null);
+            ContextCompat.startActivity(ctx, intent, null);
 
         }
         catch (Exception ex) {

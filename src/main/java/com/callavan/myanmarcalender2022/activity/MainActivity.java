@@ -61,10 +61,10 @@ public final class MainActivity extends AppCompatActivity {
         // Starts loading early so an interstitial can be ready before the first start tap.
         loadInterstitialAd();
 
-        AlertDialog.Builder exitAlertDialog = new AlertDialog.Builder(this);
+        AlertDialog.Builder exitDialogBuilder = new AlertDialog.Builder(this);
         View exitDialogLayout = getLayoutInflater().inflate(R.layout.exit_alert_dialog_layout,null);
-        exitAlertDialog.setCancelable(true);
-        exitAlertDialog.setView(exitDialogLayout);
+        exitDialogBuilder.setCancelable(true);
+        exitDialogBuilder.setView(exitDialogLayout);
 
         NativeAd nativeAd = new NativeAd();
         RelativeLayout exitAdContainer = exitDialogLayout.findViewById(R.id.nativeAdContainer);
@@ -77,7 +77,7 @@ public final class MainActivity extends AppCompatActivity {
         tvExit.setOnClickListener(new MainClickListener(this, 8));
 
         // The exit dialog is built once here and reused by every back press.
-        exitDialog = exitAlertDialog.create();
+        exitDialog = exitDialogBuilder.create();
         // Runs before the dialog is first shown so the title bar is never added.
         exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background lets the inflated layout's own shape show through.

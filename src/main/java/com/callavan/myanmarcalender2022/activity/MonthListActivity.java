@@ -63,7 +63,7 @@ public final class MonthListActivity extends AppCompatActivity implements MonthA
         // Copies the themes so inserting ad slots never changes AppConfig.instance.themes.
         monthDataList = new ArrayList<>(AppConfig.instance.themes);
 
-        int yourAdFrequency = 8;
+        int adFrequency = 8;
         int adInsertPosition = 2;
         // This single instance fills every ad slot, so any change to it shows in all of them.
         MonthItem adMonthItem = new MonthItem(null, null, null, 7);
@@ -74,11 +74,11 @@ public final class MonthListActivity extends AppCompatActivity implements MonthA
             monthDataList.add(adInsertPosition, adMonthItem);
             // Example: 12 themes, 13 items after the first insert; round((13-2)/8) = round(1.375)
             // = 1 more slot.
-            int adCount = Math.round((float) (monthDataList.size() - adInsertPosition)/(float) yourAdFrequency);
+            int adCount = Math.round((float) (monthDataList.size() - adInsertPosition)/(float) adFrequency);
             for (int i = 1; i <= adCount; i++) {
                 // The +i accounts for the slots already inserted. With i=1 the slot goes at 2+8+1
                 // = 11, leaving 8 months between slots at 2 and 11.
-                int position = (adInsertPosition + (yourAdFrequency * i)) + i;
+                int position = (adInsertPosition + (adFrequency * i)) + i;
                 if (position < monthDataList.size()) {
                     monthDataList.add(position, adMonthItem);
                 }

@@ -41,11 +41,11 @@ public final class SplashActivity extends AppCompatActivity {
         Request<String> stringRequest =
                 new StringRequest(Request.Method.GET, mainData, new ResponseListener(this), ErrorListener.INSTANCE);
         HurlStack httpStack = new HurlStack();
-        BasicNetwork delivery = new BasicNetwork(httpStack);
+        BasicNetwork network = new BasicNetwork(httpStack);
         Context applicationContext = getApplicationContext();
         File cacheDir = new File(applicationContext.getCacheDir(), "volley");
         DiskBasedCache diskCache = new DiskBasedCache(cacheDir);
-        RequestQueue queue = new RequestQueue(diskCache, delivery);
+        RequestQueue queue = new RequestQueue(diskCache, network);
 
         // Stop any running dispatchers, then start fresh ones
         queue.start();

@@ -118,10 +118,10 @@ public final class TourismActivity extends AppCompatActivity implements TourismA
                 Random random = new Random();
                 // When the interstitial ad is not ready, show a random fallback image
 
-                int[] surahAdList = new int[]{R.drawable.inter1, R.drawable.inter2, R.drawable.inter3,
+                int[] interImages = new int[]{R.drawable.inter1, R.drawable.inter2, R.drawable.inter3,
                         R.drawable.inter4, R.drawable.inter5, R.drawable.inter6, R.drawable.inter7};
-                int randomNumber = random.nextInt(surahAdList.length);
-                adImageView.setImageResource(surahAdList[randomNumber]);
+                int randomNumber = random.nextInt(interImages.length);
+                adImageView.setImageResource(interImages[randomNumber]);
                 // Navigation now waits for the image or close listeners, or for back.
                 interstitialLayout.setVisibility(View.VISIBLE);
                 // Click listener on the ad image

@@ -88,11 +88,11 @@ public final class ZodiacActivity extends AppCompatActivity implements ZodiacLis
         // Ad placeholders: one after the first two items, then one after every eighth item
         if (zodiacDataList.size() > offset) {
             zodiacDataList.add(offset, adItem);
-            // Example with 12 items: after the first insert the size is 13, repeater = round(11 /
+            // Example with 12 items: after the first insert the size is 13, adCount = round(11 /
             // 8) = 1, and index = 8 + 2 + 1 = 11. That gives 2 items, an ad, 8 items, an ad, then
             // the last 2 items.
-            int repeater = Math.round((zodiacDataList.size() - offset) / (float) adInterval);
-            for (int i = 1; i <= repeater; i++) {
+            int adCount = Math.round((zodiacDataList.size() - offset) / (float) adInterval);
+            for (int i = 1; i <= adCount; i++) {
                 // The "+ i" skips over the placeholders already inserted, since each one shifts
                 // later items right by one.
                 int index = (adInterval * i) + offset + i;
